@@ -22,7 +22,7 @@ import javax.net.ssl.SSLKeyException;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * The aim of this class is to harden the HTTP connectivity by sampling all configuration parameters, like timeout values, and by providing methods that a priori excludes some default behaviors that can be dangerous or unuseful in a web service scenario.
@@ -226,8 +226,8 @@ public class NetworkConnection {
             // example, "u:p" is sent as "Basic dTpw". The bytes come from the platform default
             // charset.
             connection.setRequestProperty("Authorization", "Basic "
-                    + new String(new BASE64Encoder().encode((this.httpUsername
-                            + ":" + this.httpPassword).getBytes())));
+                    + Base64.getEncoder().encodeToString((this.httpUsername
+                            + ":" + this.httpPassword).getBytes()));
         }
         // Both timeouts are in milliseconds, and 0 means wait forever. The defaults of 20000 are
         // 20 seconds.

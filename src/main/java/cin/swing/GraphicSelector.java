@@ -112,9 +112,8 @@ public class GraphicSelector {
 				return UIManager.get("OptionPane.okButtonText", locale);
 			}
 			if (key.equals("m_cancel")) {
-				// The Cancel text comes from a JDK-internal bundle. If that bundle is absent,
-				// getBundle throws MissingResourceException.
-				return ResourceBundle.getBundle("sun.awt.resources.awt", locale).getString("AWT.cancel");
+				// The Cancel text comes from the look and feel for the default locale too.
+				return UIManager.get("OptionPane.cancelButtonText", locale);
 			}
 			return null;
 		}

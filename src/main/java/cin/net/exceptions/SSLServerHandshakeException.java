@@ -1,0 +1,24 @@
+package cin.net.exceptions;
+
+import java.net.URL;
+
+import javax.net.ssl.SSLHandshakeException;
+
+/**
+ * The SSL handshake failed while connecting (the server was not accepted).
+ */
+public class SSLServerHandshakeException extends NetworkException {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Creates the exception for the given url, with the handshake failure as cause.
+     *
+     * @param url the url of the failed operation
+     * @param cause the handshake failure
+     */
+    public SSLServerHandshakeException(URL url, SSLHandshakeException cause) {
+        super(url, "server SSL handshake failed: " + cause.getMessage());
+        initCause(cause);
+    }
+}

@@ -1,0 +1,20 @@
+package cin.net.exceptions;
+
+import java.net.URL;
+
+/**
+ * The server answered HTTP 503.
+ */
+public class ServiceTemporarilyUnavailableException extends HttpException {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Creates the exception for the url that answered 503.
+     *
+     * @param url the url that answered
+     */
+    public ServiceTemporarilyUnavailableException(URL url) {
+        super(url, 503, "service temporarily unavailable (503)");
+    }
+}
