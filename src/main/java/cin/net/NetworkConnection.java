@@ -114,6 +114,7 @@ public class NetworkConnection {
             }
 
             // everything went ok
+            out.flush();
             return baos.toString();
         } finally {
             // Closing the buffered wrapper also closes the caller's stream.
