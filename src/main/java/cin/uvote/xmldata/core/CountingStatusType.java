@@ -1,0 +1,32 @@
+package cin.uvote.xmldata.core;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Whether the votes of an election group have been counted.
+ */
+@XmlType(name = "CountingStatusType")
+@XmlEnum
+public enum CountingStatusType
+{
+    NOT_COUNTED,
+    COUNTED;
+
+    /**
+     * Returns the constant named v.
+     */
+    public static CountingStatusType fromValue(String v)
+    {
+        return valueOf(v);
+    }
+
+    /**
+     * Returns the name of the constant.
+     */
+    public String value()
+    {
+        return name();
+    }
+
+}

@@ -1,0 +1,32 @@
+package cin.uvote.xmldata.core;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Whether a channel is open for voting.
+ */
+@XmlType(name = "StatusType")
+@XmlEnum
+public enum StatusType
+{
+    OPEN_FOR_VOTING,
+    CLOSED;
+
+    /**
+     * Returns the constant named v.
+     */
+    public static StatusType fromValue(String v)
+    {
+        return valueOf(v);
+    }
+
+    /**
+     * Returns the name of the constant.
+     */
+    public String value()
+    {
+        return name();
+    }
+
+}

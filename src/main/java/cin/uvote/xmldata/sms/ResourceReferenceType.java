@@ -1,0 +1,36 @@
+package cin.uvote.xmldata.sms;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The XSLT resources that render the voting data to the voter.
+ */
+@XmlType(name = "ResourceReferenceType")
+@XmlEnum
+public enum ResourceReferenceType
+{
+    VOTER_XSLT,
+    ELECTION_XSLT,
+    CANDIDATE_XSLT,
+    AFFILIATION_XSLT,
+    REFERENDUM_OPTION_XSLT,
+    CASTVOTE_XSLT;
+
+    /**
+     * Returns the constant named v.
+     */
+    public static ResourceReferenceType fromValue(String v)
+    {
+        return valueOf(v);
+    }
+
+    /**
+     * Returns the name of the constant.
+     */
+    public String value()
+    {
+        return name();
+    }
+
+}
