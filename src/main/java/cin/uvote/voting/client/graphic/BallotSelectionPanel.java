@@ -233,7 +233,7 @@ public abstract class BallotSelectionPanel extends JPanel {
     public void setBallotStatusList(List<VoterBallotStatusStructure> ballotsStatusList, int votingPresentationNumColumns){
         ElectionsTableModel model = new ElectionsTableModel(ballotsStatusList, bundle, votingPresentationNumColumns);
         getElectionTable().setModel(model);
-        if (ballotsStatusList.size() == 1) getElectionTable().getSelectionModel().setSelectionInterval(1,1);
+        if (ballotsStatusList.size() == 1) getElectionTable().changeSelection(0, 0, false, false);
         // Runs after the new model is set, because the row height is derived from the new row
         // count.
         adjustTable();

@@ -13,10 +13,12 @@ import java.util.ResourceBundle;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.event.ListSelectionEvent;
@@ -191,6 +193,8 @@ public abstract class CandidatesPanel extends JPanel {
             choicesTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             choicesTable.setTableHeader(null);
             choicesTable.setFillsViewportHeight(true);
+            // Enter reaches the next button instead of moving the table's selection.
+            choicesTable.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "none");
             ListSelectionListener listener = new ListSelectionListener() {
                 @Override
                 public void valueChanged(ListSelectionEvent e) {

@@ -36,7 +36,7 @@ public abstract class SessionEndPanel extends JPanel {
     /**
      * Stays false until OK is pressed. Whoever reuses the panel must reset it with setDone(false).
      */
-    private boolean done = false;
+    private volatile boolean done = false;
 
     private JLabel infoLabel = null;
 
