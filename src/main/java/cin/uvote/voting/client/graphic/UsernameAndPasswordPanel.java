@@ -150,19 +150,13 @@ public abstract class UsernameAndPasswordPanel extends JPanel {
         this.add(titleLabel, c);
         c.gridwidth = 1;
         c.gridy = 1;
-        c.anchor = GridBagConstraints.EAST;
         this.add(createLabel("UsernameAndPasswordPanel.UsernameLabel.Text"), c);
+        this.add(getUsernameField(), c);
         c.gridy = 2;
         this.add(createLabel("UsernameAndPasswordPanel.PasswordLabel.Text"), c);
-        c.gridx = 1;
-        c.anchor = GridBagConstraints.WEST;
         this.add(getPasswordField(), c);
-        c.gridy = 1;
-        this.add(getUsernameField(), c);
-        c.gridx = 0;
         c.gridy = 3;
         c.gridwidth = 2;
-        c.anchor = GridBagConstraints.CENTER;
         this.add(getOkButton(), c);
     }
 }
