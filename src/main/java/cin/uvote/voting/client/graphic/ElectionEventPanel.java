@@ -65,15 +65,12 @@ public class ElectionEventPanel extends JPanel {
     }
 
     /**
-     * Shows or hides the MIUR certification mark.
+     * Shows the MIUR certification mark when asked to.
      *
      * @param visible <code>true</code> to show the mark
      */
     public void setMiurCertificationVisible(boolean visible) {
-        if (visible)
-            this.add(getMiurCertificationLabel(), BorderLayout.EAST);
-        else if (miurCertificationLabel != null)
-            this.remove(miurCertificationLabel);
+        if (visible) this.add(getMiurCertificationLabel(), BorderLayout.EAST);
     }
 
     /**
