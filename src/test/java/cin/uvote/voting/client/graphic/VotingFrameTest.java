@@ -11,6 +11,7 @@ import cin.uvote.voting.client.logic.Cache;
 import cin.uvote.voting.client.managers.LookAndFeelManager;
 import cin.uvote.voting.client.simulator.ApplicationNameAndVersion;
 import cin.uvote.voting.client.simulator.Run;
+import cin.uvote.voting.client.simulator.RunFixture;
 import cin.uvote.xmldata.client.simulator.SimulatorConfiguration;
 import cin.uvote.xmldata.core.BallotStatusType;
 import cin.uvote.xmldata.core.Channel;
@@ -23,8 +24,8 @@ import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
@@ -43,6 +44,8 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import javax.xml.bind.JAXBContext;
 import javax.xml.transform.Transformer;
+
+import oasis.names.tc.evs.schema.eml.ElectionIdentifierStructure;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -253,6 +256,25 @@ public class VotingFrameTest {
     }
 
     @Test(timeout = 20000)
+    public void aSingleBallotIsSelectedAtOnce() throws Exception {
+        assertTrue(onEdt(() -> {
+            BallotSelectionPanel panel = new BallotSelectionPanel(bundle, true) {
+                private static final long serialVersionUID = 1L;
+                @Override protected void closeVotingSession() { }
+                @Override protected void handleException(Throwable e) { }
+                @Override protected void setElectionDescription(ElectionIdentifierStructure id) { }
+                @Override protected void voteForElection(ElectionIdentifierStructure id) { }
+            };
+            VoterBallotStatusStructure ballot = new VoterBallotStatusStructure();
+            ballot.setElectionIdentifier(new ElectionIdentifierStructure());
+            ballot.setStatus(BallotStatusType.TO_VOTE);
+            panel.setAvailableHeight(400);
+            panel.setBallotStatusList(Collections.singletonList(ballot), 2);
+            return first(panel, JTable.class).isCellSelected(0, 0);
+        }));
+    }
+
+    @Test(timeout = 20000)
     public void closingTheWindowCallsCloseAction() throws Exception {
         onEdt(() -> {
             frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
@@ -403,8 +425,6 @@ public class VotingFrameTest {
 
     /** Calls one of Run's private static helpers. */
     private static Object runHelper(String name) throws Exception {
-        Method method = Run.class.getDeclaredMethod(name);
-        method.setAccessible(true);
-        return method.invoke(null);
+        return RunFixture.call(name);
     }
 }
