@@ -114,7 +114,7 @@ public class AuthenticationManager extends JPanel {
 		JOptionPane pane = new JOptionPane(message, JOptionPane.QUESTION_MESSAGE, JOptionPane.YES_NO_OPTION, null,
 				options, options[0]);
 		questionDialog = pane.createDialog(owner, "");
-		questionDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+		questionDialog.setDefaultCloseOperation(JDialog.HIDE_ON_CLOSE);
 		KeyMapper.assignKeyStroke(okButton, KeyEvent.VK_ENTER, 0);
 		KeyMapper.assignKeyStroke(resetButton, KeyEvent.VK_ESCAPE, 0);
 		KeyMapper.mapKeyToWindowClosing(questionDialog, KeyEvent.VK_F12);
@@ -125,7 +125,7 @@ public class AuthenticationManager extends JPanel {
 			 */
 			@Override
 			public void windowClosing(WindowEvent e) {
-				// OK ends the dialog with dispose(), which does not fire windowClosing, so only
+				// OK ends the dialog with setVisible(false), which does not fire windowClosing, so only
 				// closing the window counts as cancelling.
 				hasCancealed.setTrueResult();
 			}
@@ -179,7 +179,7 @@ public class AuthenticationManager extends JPanel {
 			okButton = new JButton(resourceBundle.getString("m_ok"));
 			okButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					questionDialog.dispose();
+					questionDialog.setVisible(false);
 				}
 			});
 		}

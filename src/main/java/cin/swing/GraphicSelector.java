@@ -218,7 +218,7 @@ public class GraphicSelector {
 		// Unlike getSelectedValue, this keeps any earlier selection. Returns -1 when the window
 		// was closed, and also when OK is pressed with nothing selected.
 		getQuestionDialog().setVisible(true);
-		// A null pane value means the window was closed. OK disposes the dialog without setting a
+		// A null pane value means the window was closed. OK hides the dialog without setting a
 		// value.
 		if (getJOptionPane().getValue() == null) {
 			return -1;
@@ -328,8 +328,8 @@ public class GraphicSelector {
 			KeyMapper.assignKeyStroke(cancelButton, KeyEvent.VK_ESCAPE, 0);
 			okButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					// OK only disposes the dialog. The caller then reads the list selection.
-					questionDialog.dispose();
+					// OK only hides the dialog. The caller then reads the list selection.
+					questionDialog.setVisible(false);
 				}
 			});
 			cancelButton.addActionListener(new ActionListener() {
@@ -359,8 +359,8 @@ public class GraphicSelector {
 			// owner and title are read here, at the first showing. Later changes have no effect.
 			questionDialog = getJOptionPane().createDialog(owner, title);
 			questionDialog.pack();
-			// A disposed dialog can be shown again, which lets every call reuse this one.
-			questionDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+			// A hidden dialog keeps its content, which lets every call reuse this one.
+			questionDialog.setDefaultCloseOperation(JDialog.HIDE_ON_CLOSE);
 			// The dialog exists only now, so the closing key is mapped here
 			KeyMapper.mapKeyToWindowClosing(questionDialog, KeyEvent.VK_F12);
 		}

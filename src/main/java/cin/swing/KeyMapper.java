@@ -3,7 +3,6 @@ package cin.swing;
 import java.awt.KeyEventDispatcher;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 
@@ -267,7 +266,7 @@ public class KeyMapper {
    * @param button
    */
   public static void pressButton(AbstractButton button) {
-    button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_FIRST, null));
+    button.doClick();
   }
 
   /**

@@ -69,6 +69,8 @@ public class SwingComponentsTest {
                 }
             });
             assertEquals(1, presses.get());
+            SwingUtilities.invokeAndWait(() -> KeyMapper.pressButton(button));
+            assertEquals(2, presses.get());
         } finally {
             frame.dispose();
         }

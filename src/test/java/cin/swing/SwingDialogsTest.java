@@ -118,36 +118,40 @@ public class SwingDialogsTest {
     }
 
     @Test(timeout = 20000)
-    public void authenticationReturnsTheTypedValuesOrNullWhenClosed() throws Throwable {
+    public void authenticationReturnsTheTypedValuesEachTimeOrNullWhenClosed() throws Throwable {
         AuthenticationManager manager = new AuthenticationManager(null, "Login");
-        whenShown(w -> {
-            List<JTextField> fields = find(w, JTextField.class);
-            fields.get(0).setText("voter");
-            fields.get(1).setText("secret");
-            button(w, "OK").doClick();
-        });
-        AuthenticationManager.Authentication authentication = manager.getAuthentication();
-        check();
-        assertEquals("voter", authentication.getUsername());
-        assertArrayEquals("secret".toCharArray(), authentication.getPassword());
+        for (String name : new String[] { "voter", "other" }) {
+            whenShown(w -> {
+                List<JTextField> fields = find(w, JTextField.class);
+                fields.get(0).setText(name);
+                fields.get(1).setText(name + "-secret");
+                button(w, "OK").doClick();
+            });
+            AuthenticationManager.Authentication authentication = manager.getAuthentication();
+            check();
+            assertEquals(name, authentication.getUsername());
+            assertArrayEquals((name + "-secret").toCharArray(), authentication.getPassword());
+        }
         whenShown(w -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
         assertNull(manager.getAuthentication());
         check();
     }
 
     @Test(timeout = 20000)
-    public void graphicSelectorReturnsTheChosenItem() throws Throwable {
+    public void graphicSelectorReturnsTheChosenItemEachTime() throws Throwable {
         GraphicSelector selector = new GraphicSelector(null, "Choose");
         selector.setModel(new Object[] { new GraphicSelector.ListItem("One", "1"),
                 new GraphicSelector.ListItem("Two", "2") });
-        whenShown(w -> {
-            assertNotNull(button(w, "Cancel"));
-            find(w, JList.class).get(0).setSelectedIndex(1);
-            button(w, "OK").doClick();
-        });
-        Object chosen = selector.getSelectedValue();
-        check();
-        assertEquals("2", ((GraphicSelector.ListItem) chosen).getValue());
+        for (int index : new int[] { 1, 0 }) {
+            whenShown(w -> {
+                assertNotNull(button(w, "Cancel"));
+                find(w, JList.class).get(0).setSelectedIndex(index);
+                button(w, "OK").doClick();
+            });
+            Object chosen = selector.getSelectedValue();
+            check();
+            assertEquals(String.valueOf(index + 1), ((GraphicSelector.ListItem) chosen).getValue());
+        }
     }
 
     @Test(timeout = 20000)
