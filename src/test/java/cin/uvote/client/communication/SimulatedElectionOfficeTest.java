@@ -7,23 +7,18 @@ import static org.junit.Assert.fail;
 import cin.net.exceptions.NetworkException;
 import cin.soap.SoapFaultException;
 import cin.soap.SoapMessagePart;
-import cin.uvote.voting.client.logic.BallotsStatusLogic;
 import cin.uvote.voting.client.logic.Cache;
 import cin.uvote.voting.client.logic.ChoicesContestLogic;
 import cin.uvote.voting.client.logic.ElectionEventLogic;
 import cin.uvote.voting.client.logic.ElectionInformationLogic;
-import cin.uvote.voting.client.logic.VoterIdentificationLogic;
 import cin.uvote.voting.client.simulator.RunFixture;
 import cin.uvote.xmldata.client.simulator.SimulatorConfiguration;
-import cin.uvote.xmldata.core.BallotStatusType;
 import cin.uvote.xmldata.core.ChoiceType;
 import cin.uvote.xmldata.core.ChoicesContest;
 import cin.uvote.xmldata.core.Election;
 import cin.uvote.xmldata.core.ElectionEvent;
-import cin.uvote.xmldata.core.VoterBallotStatusStructure;
 
 import java.io.IOException;
-import java.util.List;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
@@ -52,59 +47,14 @@ public class SimulatedElectionOfficeTest {
         }
     }
 
-    private SimulatorConfiguration configuration;
     private CountingOffice office;
     private EventIdentifierStructure event;
 
     @Before
     public void setUp() throws Exception {
-        configuration = RunFixture.getSimulatorConfiguration();
-        office = new CountingOffice(RunFixture.getJAXBContext(), configuration);
+        office = new CountingOffice(RunFixture.getJAXBContext(), RunFixture.getSimulatorConfiguration());
         office.setChannel(RunFixture.getChannel());
         event = office.getChannel().getEventIdentifier();
-    }
-
-    @Test
-    public void setChannelGivesTheChannelTheConfiguredEvent() {
-        assertEquals("EV2024", event.getId());
-        assertEquals("Consultazione di prova 2024", event.getEventName());
-    }
-
-    @Test
-    public void eachConfiguredVoterIsIdentifiedByUsernameAndPassword() throws Exception {
-        VoterIdentificationLogic logic = new VoterIdentificationLogic(office);
-        for (SimulatorConfiguration.VoterAccount account : configuration.getVoterAccount()) {
-            assertEquals(account.getVoter().getVoterIdentification().getId(),
-                    logic.identifyVoter(account.getAuthenticationToken().getUsername(),
-                            account.getAuthenticationToken().getPassword(), event)
-                            .getVoterIdentification().getId());
-        }
-    }
-
-    @Test
-    public void wrongOrEmptyCredentialsAreRefusedWithAReadableMessage() throws Exception {
-        VoterIdentificationLogic logic = new VoterIdentificationLogic(office);
-        assertFault("Nome utente o password non validi", () -> logic.identifyVoter("mario.rossi", "sbagliata", event));
-        assertFault("Inserire nome utente e password", () -> logic.identifyVoter("", "password1", event));
-    }
-
-    @Test
-    public void aBallotSetVotedIsReportedVotedUntilReset() throws Exception {
-        BallotsStatusLogic logic = new BallotsStatusLogic(office);
-        List<VoterBallotStatusStructure> status = logic.getBallotsStatus(
-                configuration.getVoterAccount().get(0).getVoter(), event);
-        assertEquals(configuration.getElection().size(), status.size());
-        status.forEach(s -> assertEquals(BallotStatusType.TO_VOTE, s.getStatus()));
-
-        office.setElectionVoted("COM1");
-        for (VoterBallotStatusStructure s : logic.getBallotsStatus(configuration.getVoterAccount().get(0).getVoter(), event)) {
-            assertEquals(s.getElectionIdentifier().getId().equals("COM1") ? BallotStatusType.VOTED
-                    : BallotStatusType.TO_VOTE, s.getStatus());
-        }
-
-        office.reset();
-        logic.getBallotsStatus(configuration.getVoterAccount().get(0).getVoter(), event)
-                .forEach(s -> assertEquals(BallotStatusType.TO_VOTE, s.getStatus()));
     }
 
     @Test

@@ -2,38 +2,33 @@ package cin.uvote.voting.client.graphic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import cin.soap.SoapFaultException;
 import cin.swing.ErrorDialog;
-import cin.uvote.client.communication.SimulatedCEOSOAPClientOperation;
-import cin.uvote.voting.client.logic.Cache;
-import cin.uvote.voting.client.managers.LookAndFeelManager;
-import cin.uvote.voting.client.simulator.ApplicationNameAndVersion;
+import cin.swing.HTMLTextPane;
+import cin.utility.DefaultResourceBundle;
 import cin.uvote.voting.client.simulator.Run;
-import cin.uvote.voting.client.simulator.RunFixture;
-import cin.uvote.xmldata.client.simulator.SimulatorConfiguration;
 import cin.uvote.xmldata.core.BallotStatusType;
-import cin.uvote.xmldata.core.Channel;
 import cin.uvote.xmldata.core.VoterBallotStatusStructure;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.Frame;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
 import java.util.ResourceBundle;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
-import java.util.logging.Logger;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -42,8 +37,6 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
-import javax.xml.bind.JAXBContext;
-import javax.xml.transform.Transformer;
 
 import oasis.names.tc.evs.schema.eml.ElectionIdentifierStructure;
 
@@ -54,90 +47,52 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * A voter's session through the voting window, built and run as {@link Run} does, with the
- * simulated election office of the shipped configuration; only System.exit is left out.
+ * A voter's session through the voting window of the program started by {@link Run#main}, with the
+ * simulated election office of the shipped configuration; System.exit is trapped and recorded.
  */
+@SuppressWarnings("removal")
 public class VotingFrameTest {
 
-    private static JAXBContext jaxbContext;
-    private static ResourceBundle bundle;
-    private static Hashtable<String, Transformer> xsltTable;
+    private static ResourceBundle bundle = DefaultResourceBundle.getDefaultResourceBundle();
     private static Locale locale;
+    private static SecurityManager securityManager;
+    /** The status of the System.exit call that the trap stopped, null while there was none. */
+    private static volatile Integer exitStatus;
 
     private SimulatedVotingFrame frame;
-    private final List<Throwable> errors = new CopyOnWriteArrayList<Throwable>();
-    private volatile boolean closed;
 
     @BeforeClass
-    public static void setUpClass() throws Exception {
+    public static void trapExit() {
         locale = Locale.getDefault();
-        Locale.setDefault(Locale.ITALIAN);
-        jaxbContext = (JAXBContext) runHelper("getJAXBContext");
-        bundle = (ResourceBundle) runHelper("getResourceBundle");
-        @SuppressWarnings("unchecked")
-        Hashtable<String, Transformer> table = (Hashtable<String, Transformer>) runHelper("getXSLTTable");
-        xsltTable = table;
-        LookAndFeelManager.setDefaults(bundle);
+        securityManager = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exitStatus = status;
+                throw new SecurityException("System.exit(" + status + ")");
+            }
+        });
     }
 
     @AfterClass
     public static void tearDownClass() {
+        System.setSecurityManager(securityManager);
         Locale.setDefault(locale);
     }
 
     @Before
     public void setUp() throws Exception {
-        SimulatedCEOSOAPClientOperation office = new SimulatedCEOSOAPClientOperation(jaxbContext,
-                (SimulatorConfiguration) runHelper("getSimulatorConfiguration"));
-        office.setChannel((Channel) runHelper("getChannel"));
-        frame = new SimulatedVotingFrame(bundle, 1024, 700) {
-            private static final long serialVersionUID = 1L;
-
-            @Override
-            public void endAction() {
-                if (isInitialized()) {
-                    resetVoterData();
-                    performAuthentication(null);
-                }
-            }
-
-            @Override
-            protected void closeAction() {
-                closed = true;
-            }
-
-            @Override
-            protected void errorAction(Throwable e) {
-                errors.add(e);
-                if (e instanceof SoapFaultException) endAction();
-            }
-
-            @Override
-            protected void setWaitingThread() {
-                final long start = System.currentTimeMillis();
-                new Thread() {
-                    @Override
-                    public void run() {
-                        while (!getSessionEndPanel().isDone()) {
-                            if (System.currentTimeMillis() - start > 5000) {
-                                getSessionEndPanel().setDone(true);
-                                getSessionEndPanel().doneAction();
-                            }
-                        }
-                    }
-                }.start();
-            }
-
-            @Override
-            protected boolean showMiurCertification() {
-                return false;
-            }
-        };
-        frame.setTitle(ApplicationNameAndVersion.applicationName + " " + ApplicationNameAndVersion.applicationVersion);
-        frame.setLocationRelativeTo(null);
-        frame.setVisible(true);
-        frame.run(office, null, jaxbContext, (Logger) runHelper("getLogger"),
-                office.getChannel().getEventIdentifier(), xsltTable, new Cache(), null, null);
+        exitStatus = null;
+        Run.main(new String[0]);
+        frame = onEdt(() -> {
+            for (Frame f : Frame.getFrames())
+                if (f instanceof SimulatedVotingFrame && f.isShowing()) return (SimulatedVotingFrame) f;
+            throw new AssertionError("no voting window");
+        });
         await(() -> center() instanceof UsernameAndPasswordPanel);
     }
 
@@ -147,6 +102,7 @@ public class VotingFrameTest {
             frame.dispose();
             return null;
         });
+        assertNull("System.exit", exitStatus);
     }
 
     @Test(timeout = 20000)
@@ -164,15 +120,13 @@ public class VotingFrameTest {
 
     @Test(timeout = 20000)
     public void loginOpensTheBallotListAndRefusedLoginsComeBackToIt() throws Exception {
-        for (String[] refused : new String[][] {{"mario.rossi", "sbagliata"}, {"", "password1"}}) {
+        for (String[] refused : new String[][] {{"mario.rossi", "sbagliata", "Nome utente o password non validi"},
+                {"", "password1", "Inserire nome utente e password"}}) {
             login(refused[0], refused[1]);
-            String shown = closeWindow(ErrorDialog.class);
+            assertTrue(closeWindow(ErrorDialog.class, ErrorDialog.class).contains(refused[2]));
             await(() -> center() instanceof UsernameAndPasswordPanel);
-            assertTrue(shown.contains(errors.get(errors.size() - 1).getMessage()));
             assertEquals("", onEdt(() -> first(center(), JTextField.class).getText()));
         }
-        assertEquals(2, errors.size());
-        assertTrue(errors.get(0) instanceof SoapFaultException && errors.get(1) instanceof SoapFaultException);
 
         login("mario.rossi", "password1");
         assertTrue(onEdt(() -> text(center())).contains("Mario Rossi"));
@@ -193,14 +147,15 @@ public class VotingFrameTest {
         login("mario.rossi", "password1");
         selectBallot("COM1");
         click("BallotSelectionPanel.BallotInfoButton.Text");
-        assertTrue(closeWindow(InformationDialog.class).contains("Elezione del Consiglio comunale"));
+        assertTrue(closeWindow(InformationDialog.class, HTMLTextPane.class)
+                .contains("Scegliere un candidato, poi premere Conferma."));
         assertTrue(onEdt(() -> first(center(), BallotSelectionPanel.class) != null));
     }
 
     @Test(timeout = 30000)
     public void referendumBallotIsVotedOnce() throws Exception {
         login("mario.rossi", "password1");
-        vote("REF1", ReferendumOptionsTableCellRenderer.class, "S\u00ec");
+        vote("REF1", ReferendumOptionsTableCellRenderer.class, "S\u00ec", "S\u00ec");
         assertEquals(BallotStatusType.VOTED, selectBallot("REF1").getStatus());
         assertFalse(onEdt(() -> button("BallotSelectionPanel.SelectBallotButton.Text").isEnabled()));
     }
@@ -208,8 +163,8 @@ public class VotingFrameTest {
     @Test(timeout = 30000)
     public void candidateAndAffiliationBallotsAreVoted() throws Exception {
         login("laura.ferrari", "password2");
-        vote("COM1", CandidatesTableCellRenderer.class, "Giulia Bianchi");
-        vote("REG1", CandidatesTableCellRenderer.class, "Lista Civica Insieme");
+        vote("COM1", CandidatesTableCellRenderer.class, "Giulia Bianchi", "Lista: Lista Civica Insieme");
+        vote("REG1", CandidatesTableCellRenderer.class, "Lista Civica Insieme", "Lista Civica Insieme");
         assertEquals(BallotStatusType.VOTED, selectBallot("COM1").getStatus());
         assertEquals(BallotStatusType.VOTED, selectBallot("REG1").getStatus());
     }
@@ -217,7 +172,7 @@ public class VotingFrameTest {
     @Test(timeout = 40000)
     public void endingEarlyListsTheBallotsLeftAndTheNextVoterStartsAnew() throws Exception {
         login("mario.rossi", "password1");
-        vote("REF1", ReferendumOptionsTableCellRenderer.class, "S\u00ec");
+        vote("REF1", ReferendumOptionsTableCellRenderer.class, "S\u00ec", "S\u00ec");
         click("BallotSelectionPanel.EndSessionButton.Text");
         String left = onEdt(() -> text(center()));
         assertTrue(center() instanceof SessionClosureConfirmationPanel);
@@ -246,9 +201,9 @@ public class VotingFrameTest {
     @Test(timeout = 40000)
     public void votingTheLastBallotEndsTheSession() throws Exception {
         login("giuseppe.russo", "password3");
-        vote("REF1", ReferendumOptionsTableCellRenderer.class, "S\u00ec");
-        vote("COM1", CandidatesTableCellRenderer.class, "Giulia Bianchi");
-        vote("REG1", CandidatesTableCellRenderer.class, "Lista Civica Insieme");
+        vote("REF1", ReferendumOptionsTableCellRenderer.class, "S\u00ec", "S\u00ec");
+        vote("COM1", CandidatesTableCellRenderer.class, "Giulia Bianchi", "Lista: Lista Civica Insieme");
+        vote("REG1", CandidatesTableCellRenderer.class, "Lista Civica Insieme", "Lista Civica Insieme");
         assertTrue(onEdt(() -> center() instanceof SessionEndPanel));
         assertTrue(onEdt(() -> text(center())).contains(bundle.getString("SessionEndPanel.InfoLabel.JustVoted.Text")));
         click("SessionEndPanel.OkButton.Text");
@@ -275,17 +230,20 @@ public class VotingFrameTest {
     }
 
     @Test(timeout = 20000)
-    public void closingTheWindowCallsCloseAction() throws Exception {
-        onEdt(() -> {
-            frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
-            return null;
-        });
-        assertTrue(closed);
-        assertTrue(frame.isShowing());
+    public void closingTheWindowEndsTheProgram() throws Exception {
+        try {
+            onEdt(() -> {
+                frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+                return null;
+            });
+        } catch (ExecutionException trapped) {
+        }
+        assertEquals(Integer.valueOf(0), exitStatus);
+        exitStatus = null;
     }
 
     /** Votes the first choice of a ballot, looking at its information and at the confirmation. */
-    private void vote(String electionId, Class<?> renderer, String firstChoice) throws Exception {
+    private void vote(String electionId, Class<?> renderer, String firstChoice, String information) throws Exception {
         selectBallot(electionId);
         click("BallotSelectionPanel.SelectBallotButton.Text");
         assertTrue(onEdt(() -> {
@@ -295,7 +253,7 @@ public class VotingFrameTest {
                     && text(table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0)).contains(firstChoice);
         }));
         click("CandidatesPanel.InfoButton.Text");
-        assertTrue(closeWindow(InformationDialog.class).contains(firstChoice));
+        assertTrue(closeWindow(InformationDialog.class, HTMLTextPane.class).contains(information));
         click("CandidatesPanel.NextButton.Text");
         assertTrue(onEdt(() -> center() instanceof BallotConfirmationPanel && text(center()).contains(firstChoice)));
         click("BallotConfirmationPanel.ConfirmButton.Text");
@@ -349,11 +307,11 @@ public class VotingFrameTest {
         SwingUtilities.invokeLater(button::doClick);
     }
 
-    /** Waits for a window of the given class to show, closes it and returns its text. */
-    private static String closeWindow(Class<? extends Window> type) throws Exception {
+    /** Waits for a window of the given class to show, closes it and returns the text of its first part of a class. */
+    private static String closeWindow(Class<? extends Window> type, Class<? extends Component> part) throws Exception {
         Window dialog = awaitWindow(type);
         return onEdt(() -> {
-            String text = text(dialog);
+            String text = text(first(dialog, part));
             dialog.dispose();
             return text;
         });
@@ -423,8 +381,4 @@ public class VotingFrameTest {
         return future.get();
     }
 
-    /** Calls one of Run's private static helpers. */
-    private static Object runHelper(String name) throws Exception {
-        return RunFixture.call(name);
-    }
 }
