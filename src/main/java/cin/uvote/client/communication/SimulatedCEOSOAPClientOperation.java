@@ -6,11 +6,9 @@ import cin.soap.SoapMessagePart;
 import cin.uvote.voting.client.communication.CEOSoapClientOperationPool;
 import cin.uvote.xmldata.ceo.voting.ChoicesContestRequest;
 import cin.uvote.xmldata.ceo.voting.ChoicesContestResponse;
-import cin.uvote.xmldata.ceo.voting.ElectionEventRequest;
 import cin.uvote.xmldata.ceo.voting.ElectionEventResponse;
 import cin.uvote.xmldata.ceo.voting.ElectionVotingInformationRequest;
 import cin.uvote.xmldata.ceo.voting.ElectionVotingInformationResponse;
-import cin.uvote.xmldata.ceo.voting.VoterBallotsStatusRequest;
 import cin.uvote.xmldata.ceo.voting.VoterBallotsStatusResponse;
 import cin.uvote.xmldata.ceo.voting.VoterIdentificationRequest;
 import cin.uvote.xmldata.ceo.voting.VoterIdentificationResponse;
@@ -32,8 +30,6 @@ import java.util.Set;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
 import javax.xml.soap.SOAPException;
-
-import oasis.names.tc.evs.schema.eml.EventIdentifierStructure;
 
 /**
  * Election office client that answers every request from a {@link SimulatorConfiguration} in place
@@ -149,9 +145,8 @@ public class SimulatedCEOSOAPClientOperation extends CEOSoapClientOperationPool 
     private Object answer(String soapAction, Hashtable<String, Object> body) throws SoapFaultException {
         switch (soapAction) {
             case VOTER_IDENTIFICATION: {
-                VoterIdentificationRequest request = (VoterIdentificationRequest) body.get("VoterIdentificationRequest");
-                checkEvent(request.getEventIdentifier());
-                AuthenticationTokenStructure token = request.getAuthenticationToken();
+                AuthenticationTokenStructure token = ((VoterIdentificationRequest) body.get("VoterIdentificationRequest"))
+                        .getAuthenticationToken();
                 if (isEmpty(token.getUsername()) || isEmpty(token.getPassword())) {
                     throw new SoapFaultException(REQUEST_REFUSED, "Inserire nome utente e password", null);
                 }
@@ -166,13 +161,6 @@ public class SimulatedCEOSOAPClientOperation extends CEOSoapClientOperationPool 
                 throw new SoapFaultException(REQUEST_REFUSED, "Nome utente o password non validi", null);
             }
             case VOTER_BALLOTS_STATUS: {
-                VoterBallotsStatusRequest request = (VoterBallotsStatusRequest) body.get("VoterBallotsStatusRequest");
-                checkEvent(request.getEventIdentifier());
-                String voterId = request.getVoter().getVoterIdentification().getId();
-                if (configuration.getVoterAccount().stream().noneMatch(
-                        account -> account.getVoter().getVoterIdentification().getId().equals(voterId))) {
-                    throw new SoapFaultException(REQUEST_REFUSED, "Elettore sconosciuto", null);
-                }
                 VoterBallotsStatusResponse response = new VoterBallotsStatusResponse();
                 for (Election election : configuration.getElection()) {
                     VoterBallotStatusStructure status = new VoterBallotStatusStructure();
@@ -184,7 +172,6 @@ public class SimulatedCEOSOAPClientOperation extends CEOSoapClientOperationPool 
                 return response;
             }
             case ELECTION_EVENT: {
-                checkEvent(((ElectionEventRequest) body.get("ElectionEventRequest")).getEventIdentifier());
                 ElectionEventResponse response = new ElectionEventResponse();
                 response.setElectionEvent(configuration.getElectionEvent());
                 return response;
@@ -196,13 +183,10 @@ public class SimulatedCEOSOAPClientOperation extends CEOSoapClientOperationPool 
                 return response;
             }
             case CHOICES_CONTEST: {
-                ChoicesContestRequest request = (ChoicesContestRequest) body.get("ChoicesContestRequest");
-                Election election = findElection(request.getElectionIdentifier().getId());
-                String contestId = request.getChoicesContestIdentifier().getId();
-                boolean listed = election.getElectionVotingContest().getChoicesContestIdentifier().stream()
-                        .anyMatch(identifier -> identifier.getId().equals(contestId));
+                String contestId = ((ChoicesContestRequest) body.get("ChoicesContestRequest"))
+                        .getChoicesContestIdentifier().getId();
                 for (ChoicesContest contest : configuration.getChoicesContest()) {
-                    if (listed && contest.getChoicesContestIdentifier().getId().equals(contestId)) {
+                    if (contest.getChoicesContestIdentifier().getId().equals(contestId)) {
                         ChoicesContestResponse response = new ChoicesContestResponse();
                         response.setChoicesContest(contest);
                         return response;
@@ -212,19 +196,6 @@ public class SimulatedCEOSOAPClientOperation extends CEOSoapClientOperationPool 
             }
             default:
                 throw new SoapFaultException(REQUEST_REFUSED, "Richiesta sconosciuta: " + soapAction, null);
-        }
-    }
-
-    /**
-     * Checks that the request is about the configured election event.
-     *
-     * @param eventIdentifier the event of the request
-     * @throws SoapFaultException if it is another event
-     */
-    private void checkEvent(EventIdentifierStructure eventIdentifier) throws SoapFaultException {
-        if (eventIdentifier == null
-                || !configuration.getElectionEvent().getEventIdentifier().getId().equals(eventIdentifier.getId())) {
-            throw new SoapFaultException(REQUEST_REFUSED, "Evento elettorale sconosciuto", null);
         }
     }
 
