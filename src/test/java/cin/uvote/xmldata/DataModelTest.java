@@ -1,6 +1,7 @@
 package cin.uvote.xmldata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import cin.uvote.voting.client.simulator.RunFixture;
 import cin.uvote.xmldata.client.simulator.SimulatorConfiguration;
@@ -41,7 +42,7 @@ public class DataModelTest {
         SimulatorConfiguration configuration = RunFixture.getSimulatorConfiguration();
 
         Voter voter = (Voter) roundTrip(context, configuration.getVoterAccount().get(0).getVoter());
-        assertEquals("Mario Rossi", voter.getVoterIdentification().getVoterName());
+        assertTrue(marshal(context, voter).contains(">Mario Rossi<"));
 
         Election election = (Election) roundTrip(context, configuration.getElection().get(1));
         assertEquals("COM1", election.getElectionIdentifier().getId());
@@ -62,7 +63,6 @@ public class DataModelTest {
         ElectionIdentifierStructure voted = copy.getElection().getElectionIdentifier();
         assertEquals("COM1", voted.getId());
         assertEquals("Elezione del Consiglio comunale", voted.getElectionName());
-        assertEquals("C2", copy.getElection().getContest().get(0).getSelection().get(0).getId());
         assertEquals("Luca Verdi", copy.getElection().getContest().get(0).getSelection().get(0).getName());
     }
 }

@@ -45,22 +45,4 @@ public class Affiliation implements Serializable
         return this.name;
     }
 
-    /**
-     * Sets the value of the id property.
-     *
-     */
-    public void setId(String value)
-    {
-        this.id = value;
-    }
-
-    /**
-     * Sets the value of the name property.
-     *
-     */
-    public void setName(String value)
-    {
-        this.name = value;
-    }
-
 }

@@ -11,22 +11,5 @@ import javax.xml.bind.annotation.XmlType;
 public enum BallotStatusType
 {
     TO_VOTE,
-    VOTED;
-
-    /**
-     * Returns the constant named v.
-     */
-    public static BallotStatusType fromValue(String v)
-    {
-        return valueOf(v);
-    }
-
-    /**
-     * Returns the name of the constant.
-     */
-    public String value()
-    {
-        return name();
-    }
-
+    VOTED
 }

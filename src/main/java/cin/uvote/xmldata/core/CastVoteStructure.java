@@ -111,15 +111,6 @@ public class CastVoteStructure implements Serializable
             protected List<CastVoteStructure.Election.Contest.Selection> selection;
 
             /**
-             * Gets the value of the choicesContestIdentifier property.
-             *
-             */
-            public ChoicesContestIdentifier getChoicesContestIdentifier()
-            {
-                return this.choicesContestIdentifier;
-            }
-
-            /**
              * Gets the value of the selection property.
              *
              */
@@ -156,15 +147,6 @@ public class CastVoteStructure implements Serializable
 
                 @XmlElement(name = "Name")
                 protected String name;
-
-                /**
-                 * Gets the value of the id property.
-                 *
-                 */
-                public String getId()
-                {
-                    return this.id;
-                }
 
                 /**
                  * Gets the value of the name property.

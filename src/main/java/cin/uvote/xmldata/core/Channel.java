@@ -45,57 +45,12 @@ public class Channel implements Serializable
     protected ChannelTypeType type;
 
     /**
-     * Gets the value of the authenticationMethod property.
-     *
-     */
-    public AuthenticationMethodType getAuthenticationMethod()
-    {
-        return this.authenticationMethod;
-    }
-
-    /**
      * Gets the value of the eventIdentifier property.
      *
      */
     public EventIdentifierStructure getEventIdentifier()
     {
         return this.eventIdentifier;
-    }
-
-    /**
-     * Gets the value of the id property.
-     *
-     */
-    public String getId()
-    {
-        return this.id;
-    }
-
-    /**
-     * Gets the value of the name property.
-     *
-     */
-    public String getName()
-    {
-        return this.name;
-    }
-
-    /**
-     * Gets the value of the status property.
-     *
-     */
-    public StatusType getStatus()
-    {
-        return this.status;
-    }
-
-    /**
-     * Gets the value of the type property.
-     *
-     */
-    public ChannelTypeType getType()
-    {
-        return this.type;
     }
 
     /**

@@ -10,22 +10,5 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 public enum ChannelTypeType
 {
-    PSVC;
-
-    /**
-     * Returns the constant named v.
-     */
-    public static ChannelTypeType fromValue(String v)
-    {
-        return valueOf(v);
-    }
-
-    /**
-     * Returns the name of the constant.
-     */
-    public String value()
-    {
-        return name();
-    }
-
+    PSVC
 }

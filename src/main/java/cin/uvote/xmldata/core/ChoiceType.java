@@ -12,22 +12,5 @@ public enum ChoiceType
 {
     CANDIDATES,
     AFFILIATIONS,
-    REFERENDUM_OPTIONS;
-
-    /**
-     * Returns the constant named v.
-     */
-    public static ChoiceType fromValue(String v)
-    {
-        return valueOf(v);
-    }
-
-    /**
-     * Returns the name of the constant.
-     */
-    public String value()
-    {
-        return name();
-    }
-
+    REFERENDUM_OPTIONS
 }

@@ -98,24 +98,6 @@ public class ChoicesContest implements Serializable
     }
 
     /**
-     * Sets the value of the choicesContestIdentifier property.
-     *
-     */
-    public void setChoicesContestIdentifier(ChoicesContestIdentifier value)
-    {
-        this.choicesContestIdentifier = value;
-    }
-
-    /**
-     * Sets the value of the presentation property.
-     *
-     */
-    public void setPresentation(ChoicesContest.Presentation value)
-    {
-        this.presentation = value;
-    }
-
-    /**
      * How the choices are laid out.
      */
     @XmlAccessorType(XmlAccessType.FIELD)
@@ -136,15 +118,6 @@ public class ChoicesContest implements Serializable
         public int getNumColumns()
         {
             return this.numColumns;
-        }
-
-        /**
-         * Sets the value of the numColumns property.
-         *
-         */
-        public void setNumColumns(int value)
-        {
-            this.numColumns = value;
         }
 
     }

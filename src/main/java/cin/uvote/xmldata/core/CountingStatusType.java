@@ -11,22 +11,5 @@ import javax.xml.bind.annotation.XmlType;
 public enum CountingStatusType
 {
     NOT_COUNTED,
-    COUNTED;
-
-    /**
-     * Returns the constant named v.
-     */
-    public static CountingStatusType fromValue(String v)
-    {
-        return valueOf(v);
-    }
-
-    /**
-     * Returns the name of the constant.
-     */
-    public String value()
-    {
-        return name();
-    }
-
+    COUNTED
 }

@@ -47,22 +47,4 @@ public class Election implements Serializable
         return this.electionVotingContest;
     }
 
-    /**
-     * Sets the value of the electionIdentifier property.
-     *
-     */
-    public void setElectionIdentifier(ElectionIdentifierStructure value)
-    {
-        this.electionIdentifier = value;
-    }
-
-    /**
-     * Sets the value of the electionVotingContest property.
-     *
-     */
-    public void setElectionVotingContest(ElectionVotingContest value)
-    {
-        this.electionVotingContest = value;
-    }
-
 }

@@ -60,31 +60,4 @@ public class ElectionEvent implements Serializable
         return this.votingPresentationNumColumns;
     }
 
-    /**
-     * Sets the value of the abstentionDisabled property.
-     *
-     */
-    public void setAbstentionDisabled(boolean value)
-    {
-        this.abstentionDisabled = value;
-    }
-
-    /**
-     * Sets the value of the eventIdentifier property.
-     *
-     */
-    public void setEventIdentifier(EventIdentifierStructure value)
-    {
-        this.eventIdentifier = value;
-    }
-
-    /**
-     * Sets the value of the votingPresentationNumColumns property.
-     *
-     */
-    public void setVotingPresentationNumColumns(int value)
-    {
-        this.votingPresentationNumColumns = value;
-    }
-
 }

@@ -46,15 +46,6 @@ public class ReferendumOption implements Serializable
     }
 
     /**
-     * Sets the value of the id property.
-     *
-     */
-    public void setId(String value)
-    {
-        this.id = value;
-    }
-
-    /**
      * Sets the value of the name property.
      *
      */

@@ -11,22 +11,5 @@ import javax.xml.bind.annotation.XmlType;
 public enum StatusType
 {
     OPEN_FOR_VOTING,
-    CLOSED;
-
-    /**
-     * Returns the constant named v.
-     */
-    public static StatusType fromValue(String v)
-    {
-        return valueOf(v);
-    }
-
-    /**
-     * Returns the name of the constant.
-     */
-    public String value()
-    {
-        return name();
-    }
-
+    CLOSED
 }

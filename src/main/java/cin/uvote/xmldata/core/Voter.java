@@ -25,22 +25,4 @@ public class Voter implements Serializable
     @XmlElement(name = "VoterIdentification", namespace = "urn:oasis:names:tc:evs:schema:eml")
     protected VoterIdentificationStructure voterIdentification;
 
-    /**
-     * Gets the value of the voterIdentification property.
-     *
-     */
-    public VoterIdentificationStructure getVoterIdentification()
-    {
-        return this.voterIdentification;
-    }
-
-    /**
-     * Sets the value of the voterIdentification property.
-     *
-     */
-    public void setVoterIdentification(VoterIdentificationStructure value)
-    {
-        this.voterIdentification = value;
-    }
-
 }

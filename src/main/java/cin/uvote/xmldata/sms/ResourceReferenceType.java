@@ -15,22 +15,5 @@ public enum ResourceReferenceType
     CANDIDATE_XSLT,
     AFFILIATION_XSLT,
     REFERENDUM_OPTION_XSLT,
-    CASTVOTE_XSLT;
-
-    /**
-     * Returns the constant named v.
-     */
-    public static ResourceReferenceType fromValue(String v)
-    {
-        return valueOf(v);
-    }
-
-    /**
-     * Returns the name of the constant.
-     */
-    public String value()
-    {
-        return name();
-    }
-
+    CASTVOTE_XSLT
 }

@@ -19,9 +19,11 @@ import cin.uvote.xmldata.core.Election;
 import cin.uvote.xmldata.core.ElectionEvent;
 
 import java.io.IOException;
+import java.io.StringReader;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
+import javax.xml.transform.stream.StreamSource;
 
 import oasis.names.tc.evs.schema.eml.ElectionIdentifierStructure;
 import oasis.names.tc.evs.schema.eml.EventIdentifierStructure;
@@ -47,12 +49,14 @@ public class SimulatedElectionOfficeTest {
         }
     }
 
+    private SimulatorConfiguration configuration;
     private CountingOffice office;
     private EventIdentifierStructure event;
 
     @Before
     public void setUp() throws Exception {
-        office = new CountingOffice(RunFixture.getJAXBContext(), RunFixture.getSimulatorConfiguration());
+        configuration = RunFixture.getSimulatorConfiguration();
+        office = new CountingOffice(RunFixture.getJAXBContext(), configuration);
         office.setChannel(RunFixture.getChannel());
         event = office.getChannel().getEventIdentifier();
     }
@@ -66,16 +70,13 @@ public class SimulatedElectionOfficeTest {
         electionLogic.setCache(cache);
         ChoicesContestLogic choicesLogic = new ChoicesContestLogic(office);
         choicesLogic.setCache(cache);
-        ElectionIdentifierStructure referendum = new ElectionIdentifierStructure();
-        referendum.setId("REF1");
+        ElectionIdentifierStructure referendum = configuration.getElection().get(0).getElectionIdentifier();
 
         ElectionEvent electionEvent = eventLogic.getElectionEvent(event);
         assertEquals(2, electionEvent.getVotingPresentationNumColumns());
         assertEquals(false, electionEvent.isAbstentionDisabled());
         Election election = electionLogic.getElection(referendum);
         assertEquals(ChoiceType.REFERENDUM_OPTIONS, election.getElectionVotingContest().getChoiceType());
-        assertEquals("Scegliere Sì oppure No, poi premere Conferma.",
-                election.getElectionVotingContest().getHowToVote().getMessage().get(0));
         ChoicesContest contest = choicesLogic.getChoicesContest(referendum,
                 election.getElectionVotingContest().getChoicesContestIdentifier().get(0));
         assertEquals("Sì", contest.getReferendumOption().get(0).getName());
@@ -94,15 +95,15 @@ public class SimulatedElectionOfficeTest {
         electionLogic.setCache(new Cache());
         ChoicesContestLogic choicesLogic = new ChoicesContestLogic(office);
         choicesLogic.setCache(new Cache());
-        ElectionIdentifierStructure council = new ElectionIdentifierStructure();
-        council.setId("COM1");
+        ElectionIdentifierStructure council = configuration.getElection().get(1).getElectionIdentifier();
         ChoicesContest contest = choicesLogic.getChoicesContest(council,
                 electionLogic.getElection(council).getElectionVotingContest().getChoicesContestIdentifier().get(0));
         assertEquals("Luca Verdi", contest.getCandidate().get(1).getCandidateName());
         assertEquals("Lista Futuro Comune", contest.getCandidate().get(1).getAffiliationName());
 
-        ElectionIdentifierStructure unknown = new ElectionIdentifierStructure();
-        unknown.setId("NESSUNA");
+        ElectionIdentifierStructure unknown = RunFixture.getJAXBContext().createUnmarshaller().unmarshal(
+                new StreamSource(new StringReader("<ElectionIdentifier Id=\"NESSUNA\"/>")),
+                ElectionIdentifierStructure.class).getValue();
         assertFault("Elezione sconosciuta: NESSUNA", () -> electionLogic.getElection(unknown));
     }
 

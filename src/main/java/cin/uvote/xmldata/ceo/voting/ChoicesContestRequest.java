@@ -40,15 +40,6 @@ public class ChoicesContestRequest implements Serializable
     }
 
     /**
-     * Gets the value of the electionIdentifier property.
-     *
-     */
-    public ElectionIdentifierStructure getElectionIdentifier()
-    {
-        return this.electionIdentifier;
-    }
-
-    /**
      * Sets the value of the choicesContestIdentifier property.
      *
      */

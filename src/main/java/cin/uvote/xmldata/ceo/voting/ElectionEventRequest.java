@@ -26,15 +26,6 @@ public class ElectionEventRequest implements Serializable
     protected EventIdentifierStructure eventIdentifier;
 
     /**
-     * Gets the value of the eventIdentifier property.
-     *
-     */
-    public EventIdentifierStructure getEventIdentifier()
-    {
-        return this.eventIdentifier;
-    }
-
-    /**
      * Sets the value of the eventIdentifier property.
      *
      */

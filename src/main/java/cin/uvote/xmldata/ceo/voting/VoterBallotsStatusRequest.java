@@ -31,24 +31,6 @@ public class VoterBallotsStatusRequest implements Serializable
     protected Voter voter;
 
     /**
-     * Gets the value of the eventIdentifier property.
-     *
-     */
-    public EventIdentifierStructure getEventIdentifier()
-    {
-        return this.eventIdentifier;
-    }
-
-    /**
-     * Gets the value of the voter property.
-     *
-     */
-    public Voter getVoter()
-    {
-        return this.voter;
-    }
-
-    /**
      * Sets the value of the eventIdentifier property.
      *
      */

@@ -40,15 +40,6 @@ public class VoterIdentificationRequest implements Serializable
     }
 
     /**
-     * Gets the value of the eventIdentifier property.
-     *
-     */
-    public EventIdentifierStructure getEventIdentifier()
-    {
-        return this.eventIdentifier;
-    }
-
-    /**
      * Sets the value of the authenticationToken property.
      *
      */

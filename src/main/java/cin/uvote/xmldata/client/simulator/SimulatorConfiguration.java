@@ -89,15 +89,6 @@ public class SimulatorConfiguration implements Serializable
     }
 
     /**
-     * Sets the value of the electionEvent property.
-     *
-     */
-    public void setElectionEvent(ElectionEvent value)
-    {
-        this.electionEvent = value;
-    }
-
-    /**
      * A voter and the credentials that identify the voter.
      */
     @XmlAccessorType(XmlAccessType.FIELD)
@@ -131,24 +122,6 @@ public class SimulatorConfiguration implements Serializable
         public Voter getVoter()
         {
             return this.voter;
-        }
-
-        /**
-         * Sets the value of the authenticationToken property.
-         *
-         */
-        public void setAuthenticationToken(AuthenticationTokenStructure value)
-        {
-            this.authenticationToken = value;
-        }
-
-        /**
-         * Sets the value of the voter property.
-         *
-         */
-        public void setVoter(Voter value)
-        {
-            this.voter = value;
         }
 
     }

@@ -44,15 +44,6 @@ public class ToConfirmBallot implements Serializable
     }
 
     /**
-     * Gets the value of the electionIdentifier property.
-     *
-     */
-    public ElectionIdentifierStructure getElectionIdentifier()
-    {
-        return this.electionIdentifier;
-    }
-
-    /**
      * Sets the value of the electionIdentifier property.
      *
      */

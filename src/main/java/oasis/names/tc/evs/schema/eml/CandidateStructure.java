@@ -58,31 +58,4 @@ public class CandidateStructure implements Serializable
         return this.id;
     }
 
-    /**
-     * Sets the value of the affiliationName property.
-     *
-     */
-    public void setAffiliationName(String value)
-    {
-        this.affiliationName = value;
-    }
-
-    /**
-     * Sets the value of the candidateName property.
-     *
-     */
-    public void setCandidateName(String value)
-    {
-        this.candidateName = value;
-    }
-
-    /**
-     * Sets the value of the id property.
-     *
-     */
-    public void setId(String value)
-    {
-        this.id = value;
-    }
-
 }

@@ -43,22 +43,4 @@ public class ElectionIdentifierStructure implements Serializable
         return this.id;
     }
 
-    /**
-     * Sets the value of the electionName property.
-     *
-     */
-    public void setElectionName(String value)
-    {
-        this.electionName = value;
-    }
-
-    /**
-     * Sets the value of the id property.
-     *
-     */
-    public void setId(String value)
-    {
-        this.id = value;
-    }
-
 }

@@ -43,22 +43,4 @@ public class EventIdentifierStructure implements Serializable
         return this.id;
     }
 
-    /**
-     * Sets the value of the eventName property.
-     *
-     */
-    public void setEventName(String value)
-    {
-        this.eventName = value;
-    }
-
-    /**
-     * Sets the value of the id property.
-     *
-     */
-    public void setId(String value)
-    {
-        this.id = value;
-    }
-
 }

@@ -1,7 +1,6 @@
 package oasis.names.tc.evs.schema.eml;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -22,17 +21,5 @@ public class MessagesStructure implements Serializable
 
     @XmlElement(name = "Message")
     protected List<String> message;
-
-    /**
-     * Gets the value of the message property.
-     *
-     */
-    public List<String> getMessage()
-    {
-        if (this.message == null)
-            this.message = new ArrayList<>();
-
-        return this.message;
-    }
 
 }

@@ -25,40 +25,4 @@ public class VoterIdentificationStructure implements Serializable
     @XmlElement(name = "VoterName")
     protected String voterName;
 
-    /**
-     * Gets the value of the id property.
-     *
-     */
-    public String getId()
-    {
-        return this.id;
-    }
-
-    /**
-     * Gets the value of the voterName property.
-     *
-     */
-    public String getVoterName()
-    {
-        return this.voterName;
-    }
-
-    /**
-     * Sets the value of the id property.
-     *
-     */
-    public void setId(String value)
-    {
-        this.id = value;
-    }
-
-    /**
-     * Sets the value of the voterName property.
-     *
-     */
-    public void setVoterName(String value)
-    {
-        this.voterName = value;
-    }
-
 }
