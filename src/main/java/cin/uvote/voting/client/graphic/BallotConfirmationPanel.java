@@ -38,6 +38,9 @@ public abstract class BallotConfirmationPanel extends JPanel {
     /** The Html pane that shows the ballot. */
     private HTMLTextPane htmlTextPane = null;
 
+    /** The scroll pane that holds the Html pane. */
+    private JScrollPane jScrollPane = null;
+
     /** The button that goes back to the choices. */
     private JButton modifyButton = null;
 
@@ -114,6 +117,19 @@ public abstract class BallotConfirmationPanel extends JPanel {
     }
 
     /**
+     * Gets the scroll pane that holds the Html pane.
+     *
+     * @return the scroll pane that holds the Html pane
+     */
+    private JScrollPane getJScrollPane() {
+        if (jScrollPane == null) {
+            jScrollPane = new JScrollPane();
+            jScrollPane.setViewportView(getHTMLTextPane());
+        }
+        return jScrollPane;
+    }
+
+    /**
      * Gets the button that goes back to the choices.
      *
      * @return the button that goes back to the choices
@@ -149,7 +165,7 @@ public abstract class BallotConfirmationPanel extends JPanel {
         buttonsPanel.add(getModifyButton());
         buttonsPanel.add(getConfirmButton());
         this.add(titleLabel, BorderLayout.NORTH);
-        this.add(new JScrollPane(getHTMLTextPane()), BorderLayout.CENTER);
+        this.add(getJScrollPane(), BorderLayout.CENTER);
         this.add(buttonsPanel, BorderLayout.SOUTH);
     }
 }

@@ -50,6 +50,9 @@ public abstract class CandidatesPanel extends JPanel {
     /** The table of the choices. */
     private JTable choicesTable = null;
 
+    /** The scroll pane that holds the table of the choices. */
+    private JScrollPane jScrollPane = null;
+
     /** The button to view the information of the selected choice. */
     private JButton infoButton = null;
 
@@ -66,11 +69,7 @@ public abstract class CandidatesPanel extends JPanel {
      */
     public CandidatesPanel(ResourceBundle bundle) {
         this.bundle = bundle;
-        this.setLayout(new BorderLayout());
-        this.setOpaque(false);
-        this.add(getTitleLabel(), BorderLayout.NORTH);
-        this.add(new JScrollPane(getChoicesTable()), BorderLayout.CENTER);
-        this.add(getButtonsPanel(), BorderLayout.SOUTH);
+        initialize();
     }
 
     /**
@@ -250,6 +249,19 @@ public abstract class CandidatesPanel extends JPanel {
     }
 
     /**
+     * Gets the scroll pane that holds the table of the choices.
+     *
+     * @return the scroll pane that holds the table of the choices
+     */
+    private JScrollPane getJScrollPane() {
+        if (jScrollPane == null) {
+            jScrollPane = new JScrollPane();
+            jScrollPane.setViewportView(getChoicesTable());
+        }
+        return jScrollPane;
+    }
+
+    /**
      * Gets the label that holds the name of the contest.
      *
      * @return the label that holds the name of the contest
@@ -262,5 +274,16 @@ public abstract class CandidatesPanel extends JPanel {
             LookAndFeelManager.setDefaultForeground(bundle, "TitleLabel", titleLabel);
         }
         return titleLabel;
+    }
+
+    /**
+     * Lays out title, choices and buttons.
+     */
+    private void initialize() {
+        this.setLayout(new BorderLayout());
+        this.setOpaque(false);
+        this.add(getTitleLabel(), BorderLayout.NORTH);
+        this.add(getJScrollPane(), BorderLayout.CENTER);
+        this.add(getButtonsPanel(), BorderLayout.SOUTH);
     }
 }

@@ -39,10 +39,7 @@ public class ElectionEventPanel extends JPanel {
      */
     public ElectionEventPanel(ResourceBundle bundle) {
         this.bundle = bundle;
-        this.setLayout(new BorderLayout());
-        this.setOpaque(false);
-        this.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-        this.add(getEventNameLabel(), BorderLayout.CENTER);
+        initialize();
     }
 
     /**
@@ -98,5 +95,15 @@ public class ElectionEventPanel extends JPanel {
             miurCertificationLabel = new JLabel(bundle.getString("ElectionEventPanel.MiurCertificationLabel.Text"));
         }
         return miurCertificationLabel;
+    }
+
+    /**
+     * Lays out the event name.
+     */
+    private void initialize() {
+        this.setLayout(new BorderLayout());
+        this.setOpaque(false);
+        this.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+        this.add(getEventNameLabel(), BorderLayout.CENTER);
     }
 }
