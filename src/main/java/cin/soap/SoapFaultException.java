@@ -122,6 +122,16 @@ public class SoapFaultException extends Exception {
     }
 
     /**
+     * Hash code of the error code, as equality depends only on it.
+     *
+     * @return the hash code
+     */
+    @Override
+    public int hashCode() {
+        return errorCode;
+    }
+
+    /**
      * @return the errorCode
      */
     public int getErrorCode() {

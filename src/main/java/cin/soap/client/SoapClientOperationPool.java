@@ -327,10 +327,21 @@ public class SoapClientOperationPool extends SoapClientOperation {
                     } else {
                         // Every other status, including 500, 503 and 404, is treated as a failure
                         // of this url. The error body is logged and kept as an IOException, and
-                        // the next url is tried.
+                        // the next url is tried. A SOAP fault, which comes as a 500 with an XML
+                        // body, is the server's answer instead: it reaches the caller as in
+                        // SoapClientOperation, and the url is not marked failed.
                         InputStream in = connection.getErrorStream();
                         String serverMessage;
                         try {
+                            String responseContentType = connection.getContentType();
+                            if ((code == HttpURLConnection.HTTP_INTERNAL_ERROR) && (responseContentType != null)
+                                    && responseContentType.toLowerCase().contains("text/xml")) {
+                                try {
+                                    soapMessageProcessor.getSOAPMessageObject(in);
+                                } catch (SOAPException e) {
+                                    // not a SOAP message: a failure of this url as any other
+                                }
+                            }
                             serverMessage = StreamManager.readInputStream(in);
                         } finally {
                             if (in != null) {

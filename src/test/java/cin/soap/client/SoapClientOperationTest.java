@@ -186,6 +186,19 @@ public class SoapClientOperationTest {
     }
 
     @Test
+    public void poolRaisesTheFaultOfAServerAndKeepsItsUrl() throws Exception {
+        SoapClientOperationPool pool = new SoapClientOperationPool(context);
+        pool.setUrls(Arrays.asList(url("/fault"), url("/echo")));
+        try {
+            pool.call("Echo", request("a"));
+            fail();
+        } catch (SoapFaultException e) {
+            assertEquals(703, e.getErrorCode());
+        }
+        assertTrue(pool.getFailedUrls().isEmpty());
+    }
+
+    @Test
     public void poolMovesPastAnErrorWithoutBodyAndFailsWhenNoUrlAnswers() throws Exception {
         SoapClientOperationPool pool = new SoapClientOperationPool(context);
         pool.setUrls(Arrays.asList(url("/500"), url("/echo")));
