@@ -285,9 +285,11 @@ public class ErrorDialog extends JDialog implements ClipboardOwner {
 	 * @param unmovable the unmovable
 	 */
 	protected void initialize(String errorMessage, Throwable exception, boolean unmovable) {
-		// Replaces any bundle set through setResourceBundle. It must come before initialize(),
-		// whose getters read their texts from it.
-		_resourceBundle = new ErrorDialogResourceBundle();
+		// The built-in bundle serves when none was set through setResourceBundle. It must come
+		// before initialize(), whose getters read their texts from it.
+		if (_resourceBundle == null) {
+			_resourceBundle = new ErrorDialogResourceBundle();
+		}
 		initialize();
 		// HTML
 		if (errorMessage.contains("\n")) {
@@ -328,6 +330,9 @@ public class ErrorDialog extends JDialog implements ClipboardOwner {
 				}
 			});
 		}
+		// The message area is 80 px high, or higher for a longer message.
+		jPanel.setPreferredSize(new Dimension(500,
+				Math.max(80, jPanel.getLayout().preferredLayoutSize(jPanel).height)));
 		// Packs after the message and trace are set, so the size fits them.
 		this.pack();
 	}
@@ -474,8 +479,8 @@ public class ErrorDialog extends JDialog implements ClipboardOwner {
 		if (jPanel == null) {
 			jPanel = new JPanel();
 			jPanel.setLayout(new BorderLayout());
-			// Gives the message area a fixed preferred height of 80 px, however long the message
-			// is.
+			// Gives the message area a preferred height of 80 px. initialize(String, ...) raises it
+			// for a longer message.
 			jPanel.setPreferredSize(new Dimension(500, 80));
 			jPanel.add(messageLabel, java.awt.BorderLayout.NORTH);
 			jPanel.add(getButtonPanel(), java.awt.BorderLayout.SOUTH);

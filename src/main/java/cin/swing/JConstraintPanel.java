@@ -41,16 +41,18 @@ public class JConstraintPanel extends JPanel {
   @Override
   public void addImpl(Component comp, Object constraint, int index) {
     // A constraint already in use has its old component removed first, so the panel holds at most
-    // one component per constraint. Constraints must not be null, because Hashtable rejects null
-    // keys.
-    Component old = getComponentWithConstraint(constraint);
+    // one component per constraint. A null constraint is not recorded, because Hashtable rejects
+    // null keys.
+    Component old = constraint == null ? null : getComponentWithConstraint(constraint);
     if (old != null) {
       super.remove(old);
     }
     super.addImpl(comp, constraint, index);
     // Recorded after the add so a lookup by constraint returns the component just placed,
     // replacing any earlier entry for the same key.
-    componentMap.put(constraint, comp);
+    if (constraint != null) {
+      componentMap.put(constraint, comp);
+    }
   }
 
   /**

@@ -275,7 +275,7 @@ public class KeyMapper {
    * @param _button
    */
   public static void removeAllKeyStroke(AbstractButton _button) {
-    // Works on the WHEN_FOCUSED map from getInputMap(), not on the window-wide UI map used by
+    // Clears the WHEN_FOCUSED map from getInputMap() and the window-wide UI map used by
     // addKeyStroke and assignKeyStroke.
     KeyStroke[] ks = _button.getInputMap().allKeys();
     for (int i = 0; i < ks.length; i++) {
@@ -283,6 +283,10 @@ public class KeyMapper {
     }
 
     _button.getInputMap().clear();
+    InputMap inputMap = SwingUtilities.getUIInputMap(_button, JComponent.WHEN_IN_FOCUSED_WINDOW);
+    if (inputMap != null) {
+      inputMap.clear();
+    }
   }
 
   /**

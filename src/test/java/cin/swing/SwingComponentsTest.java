@@ -47,6 +47,8 @@ public class SwingComponentsTest {
         assertEquals(1, panel.getComponentCount());
         assertSame(second, panel.getComponent(0));
         assertSame(second, panel.getComponentWithConstraint(BorderLayout.CENTER));
+        panel.add(new JLabel("no constraint"));
+        assertEquals(2, panel.getComponentCount());
     }
 
     @Test(timeout = 20000)
@@ -60,16 +62,20 @@ public class SwingComponentsTest {
         frame.add(button, BorderLayout.SOUTH);
         frame.pack();
         frame.setVisible(true);
+        Runnable enter = () -> {
+            long now = System.currentTimeMillis();
+            for (int id : new int[] { KeyEvent.KEY_PRESSED, KeyEvent.KEY_RELEASED }) {
+                SwingUtilities.processKeyBindings(new KeyEvent(frame.getRootPane(), id, now, 0,
+                        KeyEvent.VK_ENTER, '\n'));
+            }
+        };
         try {
-            SwingUtilities.invokeAndWait(() -> {
-                long now = System.currentTimeMillis();
-                for (int id : new int[] { KeyEvent.KEY_PRESSED, KeyEvent.KEY_RELEASED }) {
-                    SwingUtilities.processKeyBindings(new KeyEvent(frame.getRootPane(), id, now, 0,
-                            KeyEvent.VK_ENTER, '\n'));
-                }
-            });
+            SwingUtilities.invokeAndWait(enter);
             assertEquals(1, presses.get());
             SwingUtilities.invokeAndWait(() -> KeyMapper.pressButton(button));
+            assertEquals(2, presses.get());
+            KeyMapper.removeAllKeyStroke(button);
+            SwingUtilities.invokeAndWait(enter);
             assertEquals(2, presses.get());
         } finally {
             frame.dispose();

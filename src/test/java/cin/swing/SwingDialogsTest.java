@@ -14,11 +14,13 @@ import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.ListResourceBundle;
 import java.util.Locale;
 import java.util.function.Consumer;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -115,6 +117,31 @@ public class SwingDialogsTest {
         });
         ErrorDialog.showDialog(null, "It failed\nsee the trace", new IllegalStateException("boom"));
         check();
+    }
+
+    @Test(timeout = 20000)
+    public void errorDialogUsesTheBundleSetAndGrowsWithTheMessage() throws Throwable {
+        ErrorDialog.setResourceBundle(new ListResourceBundle() {
+            @Override
+            protected Object[][] getContents() {
+                return new Object[][] { { "ErrorDialog.Title", "Oops" }, { "ErrorDialog.Close", "Done" },
+                        { "ErrorDialog.ShowError", "More" }, { "ErrorDialog.HideError", "Less" },
+                        { "ErrorDialog.CopyError", "Copy" } };
+            }
+        });
+        try {
+            whenShown(w -> {
+                assertEquals("Oops", ((Dialog) w).getTitle());
+                JLabel message = find(w, JLabel.class).get(0);
+                int buttons = button(w, "More").getParent().getHeight();
+                assertTrue(message.getParent().getHeight() >= message.getHeight() + buttons);
+                button(w, "Done").doClick();
+            });
+            ErrorDialog.showDialog(null, "1\n2\n3\n4\n5\n6\n7\n8", new IllegalStateException());
+            check();
+        } finally {
+            ErrorDialog.setResourceBundle(null);
+        }
     }
 
     @Test(timeout = 20000)
