@@ -69,8 +69,8 @@ public class LoggerManager {
 
     private static List<Handler> createLogHandlers(List<String> classNames)
             throws ConfigurationException {
+        List<Handler> logHandlers = new ArrayList<Handler>();
         try {
-            List<Handler> logHandlers = new ArrayList<Handler>();
             // Create log Handlers and associate them with the service Logger
             for (int i = 0; i < classNames.size(); i++) {
                 // Each class needs an accessible no-arg constructor. Loading, instantiation and
@@ -87,6 +87,10 @@ public class LoggerManager {
             return logHandlers;
 
         } catch (Exception ex) {
+            // The handlers already created are closed, as none of them is used.
+            for (int i = 0; i < logHandlers.size(); i++) {
+                logHandlers.get(i).close();
+            }
             ConfigurationException e = new ConfigurationException("Unable to create service log handlers");
             e.initCause(ex);
             throw e;

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.util.Base64;
 
 import org.junit.Test;
 
@@ -35,6 +36,10 @@ public class NetworkConnectionTest {
             URL url = new URL("http://localhost:" + server.getAddress().getPort() + "/");
             assertEquals(204, ((HttpURLConnection) connection.createConnection(url)).getResponseCode());
             assertEquals("Basic dTpw", authorization);
+            String credentials = "a.voter.with.a.long.name:and-a-password-long-enough-to-wrap";
+            connection.setHttpAuthenticationParameters(credentials.split(":")[0], credentials.split(":")[1]);
+            assertEquals(204, ((HttpURLConnection) connection.createConnection(url)).getResponseCode());
+            assertEquals(credentials, new String(Base64.getDecoder().decode(authorization.substring(6))));
         } finally {
             server.stop(0);
         }

@@ -90,6 +90,7 @@ public class InformationDialog extends JDialog {
 	    // pack() sizes the window to the preferred size fixed in initialize(), not to the
 	    // document.
 	    getHTMLTextPane().setDocument(inputStream);
+	    getJScrollPane().setViewportView(getHTMLTextPane());
 	    validate();
 	    pack();
 	}
@@ -117,8 +118,8 @@ public class InformationDialog extends JDialog {
 	 */
 	public void setText(String text){
 	    getJTextPane().setText(text);
-	    // Replaces the HTML pane in the scroll pane with the plain text pane. setHtml does not put
-	    // the HTML pane back.
+	    // Replaces the HTML pane in the scroll pane with the plain text pane. setHtml puts the HTML
+	    // pane back.
 	    getJScrollPane().setViewportView(getJTextPane());
 	    invalidate();
         pack();
