@@ -79,7 +79,7 @@ public class SoapMessageProcessor {
             throw new NullPointerException("Validation schema cannot be null");
         }
         // Values 0 to 3 are accepted. 0 disables validation even when a schema is given.
-        if (validationType < 0 || validationType > 3) {
+        if (validationType < 0 || validationType > INPUT_AND_OUTPUT_SCHEMA_VALIDATION) {
             throw new IllegalArgumentException("validation type value not valid");
         }
         this.context = jaxbContext;
@@ -285,7 +285,7 @@ public class SoapMessageProcessor {
                             ex.initCause(e);
                             throw ex;
                         }
-                        part.addHeaderElement(((Element) n).getLocalName(), o);
+                        part.addHeaderElement(n.getLocalName(), o);
                     }
                 }
             }

@@ -21,7 +21,7 @@ public class SoapMessageProcessorTest {
 
     private byte[] faultMessage() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        processor.createFaultMessage(new SoapFaultException(703), "Vote").writeTo(out);
+        processor.createFaultMessage(new SoapFaultException(SoapFaultException.CODE_NOT_TRUSTABLE_CERTIFICATE), "Vote").writeTo(out);
         return out.toByteArray();
     }
 
@@ -31,7 +31,7 @@ public class SoapMessageProcessorTest {
             processor.getSOAPMessageObject(new ByteArrayInputStream(faultMessage()));
             fail();
         } catch (SoapFaultException e) {
-            assertEquals(703, e.getErrorCode());
+            assertEquals(SoapFaultException.CODE_NOT_TRUSTABLE_CERTIFICATE, e.getErrorCode());
             assertTrue(e.getMessage(), e.getMessage().startsWith("Not trustable certificate ("));
             assertTrue(e.getReference(), e.getReference().endsWith("Vote"));
         }

@@ -1,5 +1,6 @@
 package cin.net.exceptions;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
@@ -16,6 +17,6 @@ public class ForbiddenException extends HttpException {
      * @param username the user of the HTTP authentication
      */
     public ForbiddenException(URL url, String username) {
-        super(url, 403, "forbidden (403) for user " + username);
+        super(url, HttpURLConnection.HTTP_FORBIDDEN, "forbidden (403) for user " + username);
     }
 }

@@ -1,5 +1,6 @@
 package cin.net.exceptions;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
@@ -15,6 +16,6 @@ public class InternalServerErrorException extends HttpException {
      * @param url the url that answered
      */
     public InternalServerErrorException(URL url) {
-        super(url, 500, "internal server error (500)");
+        super(url, HttpURLConnection.HTTP_INTERNAL_ERROR, "internal server error (500)");
     }
 }

@@ -1,5 +1,6 @@
 package cin.net.exceptions;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
@@ -15,6 +16,6 @@ public class NotFoundException extends HttpException {
      * @param url the url that answered
      */
     public NotFoundException(URL url) {
-        super(url, 404, "not found (404)");
+        super(url, HttpURLConnection.HTTP_NOT_FOUND, "not found (404)");
     }
 }

@@ -1,5 +1,6 @@
 package cin.net.exceptions;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
@@ -15,6 +16,6 @@ public class ServiceTemporarilyUnavailableException extends HttpException {
      * @param url the url that answered
      */
     public ServiceTemporarilyUnavailableException(URL url) {
-        super(url, 503, "service temporarily unavailable (503)");
+        super(url, HttpURLConnection.HTTP_UNAVAILABLE, "service temporarily unavailable (503)");
     }
 }

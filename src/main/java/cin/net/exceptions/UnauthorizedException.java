@@ -1,5 +1,6 @@
 package cin.net.exceptions;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
@@ -16,6 +17,6 @@ public class UnauthorizedException extends HttpException {
      * @param username the user of the HTTP authentication
      */
     public UnauthorizedException(URL url, String username) {
-        super(url, 401, "unauthorized (401) for user " + username);
+        super(url, HttpURLConnection.HTTP_UNAUTHORIZED, "unauthorized (401) for user " + username);
     }
 }

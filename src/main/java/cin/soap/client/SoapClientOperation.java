@@ -211,7 +211,7 @@ public class SoapClientOperation extends NetworkConnection {
         } catch (SOAPException e) {
             // A message that cannot be built or written is reported as fault code 1001, with the
             // SOAPException as its cause.
-            SoapFaultException ex = new SoapFaultException(1001);
+            SoapFaultException ex = new SoapFaultException(SoapFaultException.CODE_MALFORMED_SOAP_MESSAGE);
             ex.initCause(e);
             throw ex;
         } finally {
@@ -296,14 +296,14 @@ public class SoapClientOperation extends NetworkConnection {
                         try {
                             return soapMessageProcessor.getSOAPMessageObject(in);
                         } catch (SOAPException e) {
-                            SoapFaultException ex = new SoapFaultException(1001);
+                            SoapFaultException ex = new SoapFaultException(SoapFaultException.CODE_MALFORMED_SOAP_MESSAGE);
                             ex.initCause(e);
                             throw ex;
                         }
                     } else {
                         // For a non-XML body, fault code 1002 carries the content type, and the
                         // body text becomes the cause's message.
-                        SoapFaultException ex = new SoapFaultException(1002,
+                        SoapFaultException ex = new SoapFaultException(SoapFaultException.CODE_WRONG_CONTENT_TYPE_MESSAGE,
                                 responseContentType);
                         ex.initCause(new IOException(readInputStream(in, responseContentLength)));
                         throw ex;
@@ -338,7 +338,7 @@ public class SoapClientOperation extends NetworkConnection {
                         soapMessageProcessor.getSOAPMessageObject(in);
                         throw new InternalServerErrorException(this.url);
                     } catch (SOAPException e) {
-                        SoapFaultException ex = new SoapFaultException(1001);
+                        SoapFaultException ex = new SoapFaultException(SoapFaultException.CODE_MALFORMED_SOAP_MESSAGE);
                         ex.initCause(e);
                         throw ex;
                     } catch (SoapFaultException e) {

@@ -209,7 +209,7 @@ public class SoapClientOperationPool extends SoapClientOperation {
                     SOAPMessage wmRequest = soapMessageProcessor.getSOAPMessage(request);
                     wmRequest.writeTo(baos);
                 } catch (SOAPException e) {
-                    SoapFaultException ex = new SoapFaultException(1001);
+                    SoapFaultException ex = new SoapFaultException(SoapFaultException.CODE_MALFORMED_SOAP_MESSAGE);
                     ex.initCause(e);
                     throw ex;
                 } finally {
@@ -292,7 +292,7 @@ public class SoapClientOperationPool extends SoapClientOperation {
                             // A 200 with a missing or non-XML content type ends the call with
                             // fault 1002. The remaining urls are not tried.
                             if ((responseContentType == null) || !responseContentType.toLowerCase().contains("text/xml")) {
-                                SoapFaultException ex = new SoapFaultException(1002,
+                                SoapFaultException ex = new SoapFaultException(SoapFaultException.CODE_WRONG_CONTENT_TYPE_MESSAGE,
                                         responseContentType);
                                 ex.initCause(new IOException(readInputStream(in, responseContentLength)));
                                 throw ex;
@@ -301,7 +301,7 @@ public class SoapClientOperationPool extends SoapClientOperation {
                             try {
                                 return soapMessageProcessor.getSOAPMessageObject(in);
                             } catch (SOAPException e) {
-                                SoapFaultException ex = new SoapFaultException(1001);
+                                SoapFaultException ex = new SoapFaultException(SoapFaultException.CODE_MALFORMED_SOAP_MESSAGE);
                                 ex.initCause(e);
                                 throw ex;
                             }

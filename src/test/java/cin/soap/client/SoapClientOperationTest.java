@@ -71,7 +71,7 @@ public class SoapClientOperationTest {
         });
         server.createContext("/fault", ex -> {
             try {
-                answer(ex, 500, "text/xml", processor.createFaultMessage(new SoapFaultException(703), "Echo"));
+                answer(ex, 500, "text/xml", processor.createFaultMessage(new SoapFaultException(SoapFaultException.CODE_NOT_TRUSTABLE_CERTIFICATE), "Echo"));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -155,7 +155,7 @@ public class SoapClientOperationTest {
 
     @Test
     public void faultsAndHttpErrorsBecomeTheirExceptions() throws Exception {
-        assertEquals(703, ((SoapFaultException) failure(url("/fault"))).getErrorCode());
+        assertEquals(SoapFaultException.CODE_NOT_TRUSTABLE_CERTIFICATE, ((SoapFaultException) failure(url("/fault"))).getErrorCode());
         Exception wrongType = failure(url("/text"));
         assertEquals(SoapFaultException.CODE_WRONG_CONTENT_TYPE_MESSAGE, ((SoapFaultException) wrongType).getErrorCode());
         assertEquals("not xml", wrongType.getCause().getMessage());
@@ -193,7 +193,7 @@ public class SoapClientOperationTest {
             pool.call("Echo", request("a"));
             fail();
         } catch (SoapFaultException e) {
-            assertEquals(703, e.getErrorCode());
+            assertEquals(SoapFaultException.CODE_NOT_TRUSTABLE_CERTIFICATE, e.getErrorCode());
         }
         assertTrue(pool.getFailedUrls().isEmpty());
     }
