@@ -93,9 +93,9 @@ public abstract class BallotSelectionPanel extends JPanel {
             if (ballotsStatusList == null || ballotsStatusList.size() == 0) return 0;
             // Rounds the row count up so a partly filled last row still gets a row, e.g. 7 ballots
             // over 3 columns gives 2.33, so 3 rows.
-            float floatRowCount = (float)ballotsStatusList.size() / (float)numColumns;
+            float floatRowCount = (float)ballotsStatusList.size() / numColumns;
             int intRowCount = (int)floatRowCount;
-            if (floatRowCount > (float)intRowCount){
+            if (floatRowCount > intRowCount){
                return (intRowCount+1);
             } else {
                 return intRowCount;
@@ -398,7 +398,7 @@ public abstract class BallotSelectionPanel extends JPanel {
           electionTable.getActionMap().put("tabOut", tabOut);
           
           // shift-tab-out patch
-          Action ctrlTabOut = new AbstractAction() {
+          Action shiftTabOut = new AbstractAction() {
             
               /** Serial version UID. */
             private static final long serialVersionUID = 4679401651359490351L;
@@ -414,8 +414,8 @@ public abstract class BallotSelectionPanel extends JPanel {
           // The key names in the input map and the action map must match exactly for the binding
           // to work.
           electionTable.getInputMap(JComponent.WHEN_FOCUSED).put(
-                  KeyStroke.getKeyStroke(KeyEvent.VK_TAB, InputEvent.SHIFT_DOWN_MASK), "ctrlTabOut");
-          electionTable.getActionMap().put("ctrlTabOut", ctrlTabOut);
+                  KeyStroke.getKeyStroke(KeyEvent.VK_TAB, InputEvent.SHIFT_DOWN_MASK), "shiftTabOut");
+          electionTable.getActionMap().put("shiftTabOut", shiftTabOut);
           
           // configuracion jtable
           electionTable.setRowSelectionAllowed(false);
